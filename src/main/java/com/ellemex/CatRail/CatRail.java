@@ -296,7 +296,7 @@ public class CatRail extends Cocos2dxActivity {
 	}
 
 	public static void launchTwitter(int score, int style, String scenarioId) {
-		ShareUtils.launchTwitter(activity, score, style, scenarioId);
+		ShareUtils.launchTwitter(activity, style, score, scenarioId);
 	}
 
 	public static void shareToSNS(int score, String text) {
