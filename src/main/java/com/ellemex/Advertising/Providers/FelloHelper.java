@@ -35,12 +35,12 @@ public class FelloHelper {
 	/**
 	 * Create a local notification when using Fello
 	 * @param text Text of local notification 
-	 * @param ms time in milli second
+	 * @param ms delay from now in milli seconds
 	 * @param label of the notification. 
 	 */
 	public static void showFelloLocalNotification(String text, int ms, String label){
 		Log.d(TAG, "showFelloLocalNotification() label:" + label);
-		KonectNotificationsAPI.scheduleLocalNotification(text, new Date(ms), label);
+		KonectNotificationsAPI.scheduleLocalNotification(text, new Date(System.currentTimeMillis() + ms), label);
 	}
 	/**
 	 * Cancel or remove the fello local Notification
