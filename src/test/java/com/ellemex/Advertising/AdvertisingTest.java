@@ -183,4 +183,14 @@ public class AdvertisingTest {
 		assertEquals(1, count("ImobileSdkAd", "showAd(" + activity + ", 30002)"));
 		assertNull(wall(activity, "{}"));
 	}
+
+	@Test
+	public void amoadButtonOnlyLogsAndVibrateDoesNothing() {
+		launch();
+		ShadowLog.clear();
+		CatRail.setAmoadButton(1, true, 480, 800, 10, 20);
+		CatRail.vibrate();
+		assertEquals("setAmoadButton:1_true_480.0_800.0_10.0_20.0\n", logs("AMoAdHelper"));
+		assertEquals(1, ShadowLog.getLogs().size());
+	}
 }
