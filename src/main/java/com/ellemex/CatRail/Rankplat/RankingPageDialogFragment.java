@@ -9,6 +9,7 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.text.SpannableStringBuilder;
+import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -102,7 +103,7 @@ public class RankingPageDialogFragment extends DialogFragment{
 		
 		/**
 		 * An empty mode passes null to getRankingPageUrl. A non-numeric mode throws
-		 * NumberFormatException.
+		 * NumberFormatException before the page is opened.
 		 */
 		private void move(String mode){
 			
@@ -123,10 +124,15 @@ public class RankingPageDialogFragment extends DialogFragment{
 		
 		@Override
 		public void onClick(View v) {
-			// The dialog is dismissed only after move returns, so if parsing throws it stays open.
+			// The dialog is dismissed only after move returns, so a mode that is not a number leaves
+			// it open to be typed again.
 			if(v == this.okButton){
-				move();
-				this.dismiss();
+				try{
+					move();
+					this.dismiss();
+				}catch(NumberFormatException e){
+					Log.w(TAG, "Not a mode: " + modeEdit.getText());
+				}
 			}else if(v == this.ngButton){
 				this.dismiss();
 			}

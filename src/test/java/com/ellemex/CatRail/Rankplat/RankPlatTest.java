@@ -77,6 +77,8 @@ public class RankPlatTest {
 	@Test
 	public void pageDialogOpensTheRankingPageForTheModeTypedOrForAll() {
 		RankingPageDialogFragment.newInstance(appKey).show(activity.getSupportFragmentManager());
+		answer("RankingPageDialogFragment", R.id.edit_mode, "two");
+		assertNull(app.getNextStartedActivity());
 		answer("RankingPageDialogFragment", R.id.edit_mode, "2");
 		assertOpened(PAGE + "&mode=2");
 		RankingPageDialogFragment.newInstance(appKey).show(activity.getSupportFragmentManager());
