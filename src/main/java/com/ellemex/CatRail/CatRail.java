@@ -89,7 +89,6 @@ public class CatRail extends Cocos2dxActivity {
 				// against package names, is not already installed.
 				if(cr.checkFlg() && !this.checkInstalled(cr.getScheme())){
 		            this.createRecomDialog(cr.getTitle(), cr.getUrl());
-		            // getAppName throws if the title has no 「 bracket.
 		            FlurryAgent.logEvent("POPUP_SHOW:"+this.getAppName(cr.getTitle()));
 		        }
 			}
@@ -159,11 +158,11 @@ public class CatRail extends Cocos2dxActivity {
 	
 	/**
 	 * Returns the text between the first 「 and the next 」. For example, "新作「Foo」登場" gives "Foo".
-	 * Without a 「 the first index lookup throws ArrayIndexOutOfBoundsException.
+	 * A title without 「, such as an English one, is taken up to its first 」.
 	 */
 	private String getAppName(String str) {
         String[] first = str.split("「");
-        String[] second = first[1].split("」");
+        String[] second = (first.length > 1 ? first[1] : str).split("」");
         return second[0];
     }
 

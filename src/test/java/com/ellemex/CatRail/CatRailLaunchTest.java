@@ -62,6 +62,17 @@ public class CatRailLaunchTest {
 	}
 
 	@Test
+	public void recommendationWithoutBracketsIsNamedByItsWholeTitle() {
+		config.serve("recom.json", RECOM.replace("New 「Dog Rail」", "Dog Rail"));
+		launch();
+		launch();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		String flurry = logs("FlurryAgent");
+		assertTrue(flurry.contains("logEvent(POPUP_SHOW:Dog Rail)") && flurry.contains("logEvent(POPUP_TAP_YES:Dog Rail)"));
+	}
+
+	@Test
 	public void recommendationIsInJapaneseForJaJp() {
 		config.serve("recom.json", RECOM);
 		launch();
