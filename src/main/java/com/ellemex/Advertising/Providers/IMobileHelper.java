@@ -26,8 +26,9 @@ public class IMobileHelper {
     private static int icons = 1;
     private static int iconSize = 57;
     /**
-     * Index into the iMobile_IconSpotID array; each icon view request consumes the next entry and
-     * it is never reset, so the array length caps how many icon views the process can create.
+     * Index into the iMobile_IconSpotID array; each icon view request consumes the next entry
+     * until doOnDestroy resets it, so the array length caps how many icon views an Activity can
+     * create.
      */
     private static int spotIdIndex = 0;
 
@@ -54,12 +55,13 @@ public class IMobileHelper {
     }
 
     /**
-     * Spot counter is not reset here, so icon spots already used stay used after the Activity is
-     * destroyed.
+     * Spot counter is reset here, so a recreated Activity takes the icon spots from the first
+     * again.
      */
     public static void doOnDestroy() {
         Log.v(TAG, "doOnDestroy()");
         ImobileSdkAd.activityDestory();
+        spotIdIndex = 0;
     }
 
     /**
