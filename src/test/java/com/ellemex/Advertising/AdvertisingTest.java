@@ -26,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
@@ -58,13 +60,23 @@ public class AdvertisingTest {
 		return ((ViewGroup) ((ViewGroup) layer.getChildAt(index)).getChildAt(0)).getChildAt(0);
 	}
 
+	private static ViewGroup layer(CatRail activity) {
+		ArrayList<View> found = new ArrayList<>();
+		activity.getWindow().getDecorView().findViewsWithText(found, "advertisingLayout", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+		return (ViewGroup) found.get(0);
+	}
+
+	/** Follows a link on the ad page to a scheme that no installed app opens. */
+	private static boolean followUnknownLink(View page) {
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		return shadowOf((WebView) page).getWebViewClient().shouldOverrideUrlLoading((WebView) page, "catrail-unknown://open");
+	}
+
 	@Test
 	public void scenesShowAndHideTheAdsTheConfigChose() {
 		config.serve("spl.json", "{\"titleIconType\":\"N\",\"endingIconType\":\"I\",\"rectangleType\":\"I\"}");
 		CatRail activity = launch();
-		ArrayList<View> found = new ArrayList<>();
-		activity.getWindow().getDecorView().findViewsWithText(found, "advertisingLayout", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-		ViewGroup layer = (ViewGroup) found.get(0);
+		ViewGroup layer = layer(activity);
 
 		CatRail.setWindowSize(480, 800);
 		assertEquals("-----", shown(layer));
@@ -81,6 +93,17 @@ public class AdvertisingTest {
 		assertEquals("---VV", shown(layer));
 		CatRail.onSceneEnter(0);
 		assertEquals("-----", shown(layer));
+		assertTrue(followUnknownLink(ad(layer, 0)));
+	}
+
+	@Test
+	public void recreatedActivityTakesTheIconSpotsFromTheFirstAgain() {
+		ActivityController<CatRail> first = Robolectric.buildActivity(CatRail.class).setup();
+		CatRail.setWindowSize(480, 800);
+		first.pause().stop().destroy();
+		CatRail activity = launch();
+		CatRail.setWindowSize(480, 800);
+		assertEquals(1, count("ImobileSdkAd", "registerSpotInline(" + activity + ", 10001, 20001, 30011)"));
 	}
 
 	@Test
@@ -98,6 +121,7 @@ public class AdvertisingTest {
 		assertEquals(View.VISIBLE, houseAd.getVisibility());
 		houseAd.getChildAt(1).performClick();
 		assertEquals(View.GONE, houseAd.getVisibility());
+		assertTrue(followUnknownLink(houseAd.getChildAt(0)));
 	}
 
 	private CatRail pressBack(String spl) {

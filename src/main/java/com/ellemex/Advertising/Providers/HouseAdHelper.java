@@ -2,6 +2,7 @@ package com.ellemex.Advertising.Providers;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -62,7 +63,7 @@ public class HouseAdHelper {
 				// A blank operator name is sent as "other", so the query parameter is never empty.
 				if(careerName.equals(""))
 					careerName = "other";
-				String path = ch.getUrl() + "?career=" + careerName;
+				String path = ch.getUrl() + "?career=" + Uri.encode(careerName);
 				WebView webView = new WebView(act);
 				webView.setWebViewClient(new WebViewClient() {
 						@Override
@@ -78,8 +79,13 @@ public class HouseAdHelper {
 					        }
 					        else {
 								Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-								act.startActivity(intent);
-								Log.v(TAG, "Opening a new url: " + url);
+								try {
+									act.startActivity(intent);
+									Log.v(TAG, "Opening a new url: " + url);
+								} catch (ActivityNotFoundException e) {
+									// No installed app opens the link's scheme, so the ad stays as it is.
+									Log.e(TAG, "No app opens the url: " + url);
+								}
 					        }
 					
 					        return ret;

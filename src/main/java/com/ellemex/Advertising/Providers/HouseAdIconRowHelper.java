@@ -2,6 +2,7 @@ package com.ellemex.Advertising.Providers;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.telephony.TelephonyManager;
@@ -28,7 +29,7 @@ public class HouseAdIconRowHelper {
 			careerName = "other";
 		
 		//Create the URL 
-		String path = act.getResources().getString(R.string.HouseAd_icons_url) + "?career=" + careerName;
+		String path = act.getResources().getString(R.string.HouseAd_icons_url) + "?career=" + Uri.encode(careerName);
 		// Static and overwritten on each call; every web view built here compares against the
 		// latest host.
 		houseAdServer = Uri.parse(path).getHost(); // links to this host stay inside the webview, others open externally
@@ -47,8 +48,13 @@ public class HouseAdIconRowHelper {
 			        }
 			        else {
 						Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-						act.startActivity(intent);
-						Log.v(TAG, "Opening a new url: " + url);
+						try {
+							act.startActivity(intent);
+							Log.v(TAG, "Opening a new url: " + url);
+						} catch (ActivityNotFoundException e) {
+							// No installed app opens the link's scheme, so the ad stays as it is.
+							Log.e(TAG, "No app opens the url: " + url);
+						}
 			        }
 			
 			        return ret;
