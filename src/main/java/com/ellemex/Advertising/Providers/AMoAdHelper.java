@@ -98,7 +98,7 @@ public class AMoAdHelper {
 	/**
 	 * Only logs its arguments; nothing is configured here.
 	 */
-	public static void setAmoadButton(final Activity act, int width, boolean miniIcon, float intervalAsec, float invervalIcon, float invervalSec, float intervalPos){
-		Log.v(TAG,"setAmoadButton:" + width + "_" + miniIcon + "_" + intervalAsec + "_" + invervalIcon + "_" +invervalSec +  "_" + intervalPos);
+	public static void setAmoadButton(final Activity act, int scene, boolean isLeft, float windowSizeX, float windowSizeY, float startPointX, float startPointY){
+		Log.v(TAG,"setAmoadButton:" + scene + "_" + isLeft + "_" + windowSizeX + "_" + windowSizeY + "_" +startPointX +  "_" + startPointY);
 	}
 }
