@@ -18,7 +18,7 @@ public class FelloHelperNotificationsCallback implements IKonectNotificationsCal
 	}
 
 	@Override
-	public void onLaunchFromMessage(String arg0, String arg1, JSONObject arg2) {
+	public void onLaunchFromMessage(String id, String message, JSONObject extra) {
 		
 	}
 }
