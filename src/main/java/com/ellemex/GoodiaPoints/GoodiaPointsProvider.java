@@ -59,13 +59,13 @@ public class GoodiaPointsProvider extends ContentProvider {
         Log.v(TAG, "update()");
 
         int cont = 0;
-        String w = values.getAsString(GoodiaPointsSQLite.GoodiaPointsColums.COL_VALUE);
-        w = GoodiaPointsCrypto.decode(appName, w);
-        int x = Integer.parseInt(w);
+        String value = values.getAsString(GoodiaPointsSQLite.GoodiaPointsColums.COL_VALUE);
+        value = GoodiaPointsCrypto.decode(appName, value);
+        int points = Integer.parseInt(value);
 
-        x = limitedGoodiaPoints(x);
+        points = limitedGoodiaPoints(points);
         ContentValues finalValues = new ContentValues();
-        finalValues.put(GoodiaPointsSQLite.GoodiaPointsColums.COL_VALUE, x + "");
+        finalValues.put(GoodiaPointsSQLite.GoodiaPointsColums.COL_VALUE, points + "");
         
         if (uriMatcher.match(uri) == GOODIAPOINT_ID) {
             String where = GoodiaPointsSQLite.KEY_ID_GOODIAPOINTS + "='" + GoodiaPointsSQLite.KEY_GOODIAPOINTS + "'";

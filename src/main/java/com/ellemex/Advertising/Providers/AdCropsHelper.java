@@ -15,7 +15,7 @@ import net.adcrops.sdk.exception.AdcSecurityException;
 
 public class AdCropsHelper {
 	static private final String TAG="AdCropsHelper";
-	static private AlertDialog ad;
+	static private AlertDialog errorDialog;
 	
 	/**
 	 * The error dialog is built before initialization so showAd can show it whenever
@@ -31,7 +31,7 @@ public class AdCropsHelper {
 		                                 }
 		                             });
 
-		  ad = adb.create();
+		  errorDialog = adb.create();
 		
 		  // A security failure is only printed; AdcController.isInstance() then reports false and
 		  // showAd falls back to the dialog.
@@ -60,7 +60,7 @@ public class AdCropsHelper {
 
 				} else {
 					// The following is process carried out if AdcController.initialize (Context context) has not been successfully carried out.                                       
-					 ad.show();   
+					 errorDialog.show();   
 				}
 			}
 		});
