@@ -122,7 +122,7 @@ public class SceneManager {
 						getDynamicIcon(activity,
 								"endingIconType",
 								FlagsManager.IMOBILE,
-								4, false, -1),
+								4, false, Color.WHITE),
 						0, (int)(WINDOW_HEIGHT / 2 - 65), (int)WINDOW_WIDTH, 65);
 				// iconCenter is 65 units tall and ends exactly at half height, just above the slot
 				// iconBottom uses.
@@ -138,7 +138,7 @@ public class SceneManager {
 						getDynamicIcon(activity,
 								"endingIconType",
 								FlagsManager.IMOBILE,
-								4, false, -1),
+								4, false, Color.WHITE),
 						0, (int)(WINDOW_HEIGHT / 2 + 20), (int)WINDOW_WIDTH, 65);
 				fullLayout.addView(iconUnderRectangle);
 			}

@@ -230,7 +230,7 @@ public class CatRail extends Cocos2dxActivity {
                     // effectively-final capture.
                     FlurryAgent.logEvent("POPUP_TAP_YES:"+getAppName(title));
                     Uri uri = Uri.parse(url);
-                    Intent intent = new Intent("android.intent.action.VIEW",uri);
+                    Intent intent = new Intent(Intent.ACTION_VIEW,uri);
                     startActivity(intent);
                 }
             });
@@ -248,7 +248,7 @@ public class CatRail extends Cocos2dxActivity {
                 {
                     FlurryAgent.logEvent("POPUP_TAP_YES:"+getAppName(title));
                     Uri uri = Uri.parse(url);
-                    Intent intent = new Intent("android.intent.action.VIEW",uri);
+                    Intent intent = new Intent(Intent.ACTION_VIEW,uri);
                     startActivity(intent);
                 }
             });

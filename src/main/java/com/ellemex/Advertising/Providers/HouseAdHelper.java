@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -102,7 +103,7 @@ public class HouseAdHelper {
 				// Set after loadUrl, but before any link can be clicked, so the check in the
 				// client sees it.
 				houseAdServer = Uri.parse(path).getHost(); // links to this host stay inside the webview, others open externally
-				webView.setBackgroundColor(0);
+				webView.setBackgroundColor(Color.TRANSPARENT);
 				webView.getSettings().setJavaScriptEnabled(true);
 				webView.getSettings().setAppCacheEnabled(false);
 				houseAd.addView(webView);
