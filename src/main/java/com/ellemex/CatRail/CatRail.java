@@ -18,6 +18,7 @@ import android.view.KeyEvent;
 import com.ellemex.Advertising.AdvertisingManager;
 import com.ellemex.Advertising.CheckRecomJson;
 import com.ellemex.Advertising.CheckSplSpfJson;
+import com.ellemex.Advertising.FlagsManager;
 import com.ellemex.Advertising.Providers.AMoAdHelper;
 import com.ellemex.Advertising.Providers.AdCropsHelper;
 import com.ellemex.Advertising.Providers.FelloHelper;
@@ -369,11 +370,11 @@ public class CatRail extends Cocos2dxActivity {
 		String type = CheckSplSpfJson.getWallType();
 		Log.d(TAG, "type:" + type);
 		if(type != null){
-			if(type.equals("P")){
+			if(type.equals(FlagsManager.APPLIPROMOTION)){
 				showAppliPromotion();
-			}else if(type.equals("C")){
+			}else if(type.equals(FlagsManager.ADCROPS)){
 				showAdcropsWallAd();
-			}else if(type.equals("I")){
+			}else if(type.equals(FlagsManager.IMOBILE)){
 				showIMobileWallAd();
 			}
 		}
