@@ -9,7 +9,6 @@ import android.preference.PreferenceManager;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
-import android.text.SpannableStringBuilder;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -117,9 +116,7 @@ public class RankingDialogFragment extends DialogFragment{
 
 		private void save(){
 
-			// The cast assumes the EditText returns a SpannableStringBuilder. If it returns
-			// another Editable type, a ClassCastException follows.
-			String userName = ((SpannableStringBuilder)userNameEdit.getText()).toString();
+			String userName = userNameEdit.getText().toString();
 			String mode = String.valueOf(this.mode);
 			// The score string is always empty here. The real score goes into the intent from the
 			// field this.score.

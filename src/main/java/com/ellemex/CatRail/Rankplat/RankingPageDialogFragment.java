@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
-import android.text.SpannableStringBuilder;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
@@ -97,7 +96,7 @@ public class RankingPageDialogFragment extends DialogFragment{
 
 		private void move(){
 
-			String mode = ((SpannableStringBuilder)modeEdit.getText()).toString();
+			String mode = modeEdit.getText().toString();
 			move(mode);
 		}
 		
