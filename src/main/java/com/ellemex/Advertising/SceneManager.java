@@ -361,7 +361,7 @@ public class SceneManager {
 
 			return type.equalsIgnoreCase(FlagsManager.NEND) ? 
 					/* return type of icon nend*/
-					(NendHelper.getNendIconLayout(activity, icons, titleVisible, titleColor, orientation)) :
+					NendHelper.getNendIconLayout(activity, icons, titleVisible, titleColor, orientation) :
 
 						type.equalsIgnoreCase(FlagsManager.IMOBILE) ? 
 								/* return type of icon imobile*/

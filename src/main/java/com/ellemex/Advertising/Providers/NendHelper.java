@@ -84,7 +84,7 @@ public class NendHelper {
     public static NendAdIconLayout getNendIconLayout(Activity activity, int icons, boolean titleVisible, int titleColor, int orientation) {
         Log.v(TAG, "getNendIconLayout() icons:" + icons + " titleVisible:" + titleVisible + " titleColor:" + titleColor + " orientation:" + orientation);
         NendAdIconLayout iconLayout = new NendAdIconLayout(activity, activity.getResources().getInteger(R.integer.Nend_IconSpotID),
-                activity.getResources().getString(R.string.Nend_IconAPIKey), (icons));
+                activity.getResources().getString(R.string.Nend_IconAPIKey), icons);
 
         //set individual view properties
         iconLayout.setTitleColor(titleColor);
